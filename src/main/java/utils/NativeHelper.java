@@ -58,10 +58,12 @@ public class NativeHelper {
                     @Override
                     public void success() {
                         Log.i("ad","success: " + TTAdSdk.isInitSuccess());
-                        // One TTAdNative instance is shared by the reward and banner managers.
+                        // One TTAdNative instance is shared by the reward, banner and splash managers.
                         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
                         RewardVideoManager.init(activity, mTTAdNative);
                         BannerManager.init(activity, mTTAdNative);
+                        BannerManager.loadBanner();
+                        SplashAdManager.init(activity, mTTAdNative);
                     }
 
                     @Override
