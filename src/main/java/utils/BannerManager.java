@@ -105,16 +105,29 @@ public class BannerManager {
         });
     }
 
+    /**
+     * The script side calls in on the GL thread, so the layout changes in a post to the UI thread.
+     */
     public static void showBanner() {
-        layout.setVisibility(View.VISIBLE);
+        layout.post(new Runnable() {
+            @Override
+            public void run() {
+                layout.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     /**
-     * Any running animation is stopped before the layout is hidden.
+     * Any running animation is stopped before the layout is hidden, on the UI thread as in showBanner.
      */
     public static void hideBanner() {
-        layout.clearAnimation();
-        layout.setVisibility(View.GONE);
+        layout.post(new Runnable() {
+            @Override
+            public void run() {
+                layout.clearAnimation();
+                layout.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**

@@ -171,20 +171,20 @@ public class NativeHelper {
         } else if (netType == ConnectivityManager.TYPE_MOBILE) {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            // LTE counts as 4 only when not roaming. Roaming LTE matches no branch below and ends
-            // as 5.
+            // Each mobile subtype counts only when not roaming. Roaming matches no branch below and
+            // ends as 5.
             if (netSubtype == TelephonyManager.NETWORK_TYPE_LTE && !tm.isNetworkRoaming()) {
                 nettype = 4;
             }
-            else if(netSubtype == TelephonyManager.NETWORK_TYPE_UMTS
+            else if((netSubtype == TelephonyManager.NETWORK_TYPE_UMTS
                         || netSubtype == TelephonyManager.NETWORK_TYPE_HSDPA
-                        || netSubtype == TelephonyManager.NETWORK_TYPE_EVDO_0
+                        || netSubtype == TelephonyManager.NETWORK_TYPE_EVDO_0)
                         && !tm.isNetworkRoaming()) {
                 nettype = 3;
             }
-            else if (netSubtype == TelephonyManager.NETWORK_TYPE_GPRS
+            else if ((netSubtype == TelephonyManager.NETWORK_TYPE_GPRS
                     || netSubtype == TelephonyManager.NETWORK_TYPE_EDGE
-                    || netSubtype == TelephonyManager.NETWORK_TYPE_CDMA
+                    || netSubtype == TelephonyManager.NETWORK_TYPE_CDMA)
                     && !tm.isNetworkRoaming()) {
                 nettype = 2;
             }

@@ -18,6 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -88,13 +90,17 @@ public class NativeHelperTest {
     }
 
     @Test
-    public void bannerSitsInTheLayoutThatShowAndHideToggle() {
+    public void bannerSitsInTheLayoutThatShowAndHideFromTheScriptsThreadToggle() throws Exception {
         assertTrue(NativeHelper.isBannerReady());
         assertSame(BannerManager.layout, BannerManager.viewOfBanner.getParent());
-        NativeHelper.hideBanner();
+        ExecutorService scriptsThread = Executors.newSingleThreadExecutor();
+        scriptsThread.submit(NativeHelper::hideBanner).get();
+        idle();
         assertEquals(View.GONE, BannerManager.layout.getVisibility());
-        NativeHelper.showBanner();
+        scriptsThread.submit(NativeHelper::showBanner).get();
+        idle();
         assertEquals(View.VISIBLE, BannerManager.layout.getVisibility());
+        scriptsThread.shutdown();
     }
 
     @Test
