@@ -33,9 +33,9 @@ public class BannerManager {
         BannerManager.layout = layout;
     }
 
-    public static void init(Cocos2dxActivity context, TTAdNative TTAdNative) {
+    public static void init(Cocos2dxActivity context, TTAdNative adNative) {
         mContext = context;
-        mTTAdNative = TTAdNative;
+        mTTAdNative = adNative;
     }
 
     /**

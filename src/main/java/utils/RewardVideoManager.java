@@ -31,9 +31,9 @@ public class RewardVideoManager {
     //视频是否正在播放，用来防重
     private static boolean watchIng = false;
 
-    public static void init(Cocos2dxActivity context, TTAdNative TTAdNative) {
+    public static void init(Cocos2dxActivity context, TTAdNative adNative) {
         mContext = context;
-        mTTAdNative = TTAdNative;
+        mTTAdNative = adNative;
     }
 
     /**

@@ -25,9 +25,9 @@ public class SplashAdManager {
     public static RelativeLayout layout;
     public static View viewOfSplash;
 
-    public static void init(Cocos2dxActivity context, TTAdNative TTAdNative) {
+    public static void init(Cocos2dxActivity context, TTAdNative adNative) {
         mContext = context;
-        mTTAdNative = TTAdNative;
+        mTTAdNative = adNative;
         loadSplash();
     }
 
