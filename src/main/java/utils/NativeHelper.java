@@ -32,7 +32,6 @@ public class NativeHelper {
      */
     public static void init(Cocos2dxActivity gameActivity) {
         activity = gameActivity;
-        final Cocos2dxActivity currentActivity = activity;
         //获取网络状态对象
         telephonyManager =
                 (TelephonyManager) gameActivity.getSystemService(Context.TELEPHONY_SERVICE);
@@ -67,8 +66,8 @@ public class NativeHelper {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
-                        Log.i("ad","fail:  code = " + i + " msg = " + s);
+                    public void fail(int code, String msg) {
+                        Log.i("ad","fail:  code = " + code + " msg = " + msg);
                     }
                 });
     }
@@ -153,7 +152,7 @@ public class NativeHelper {
      * */
     public static int getNetworkStates(){
         // 5 covers no active network, plus any network type or mobile subtype not matched below.
-        int nettype = 5;
+        int networkState = 5;
         Context context = activity;
         //获取手机系统的连接服务管理器，这里我们需要引用系统服务
         ConnectivityManager manager = (ConnectivityManager) context
@@ -162,33 +161,33 @@ public class NativeHelper {
         NetworkInfo info = manager.getActiveNetworkInfo();
         //判断当前网络是否已经连接
         if (info == null) {
-            return nettype = 5;
+            return 5;
         }
         int netType = info.getType();
         int netSubtype = info.getSubtype();
         if (netType == ConnectivityManager.TYPE_WIFI) {
-            return nettype = 0;
+            return 0;
         } else if (netType == ConnectivityManager.TYPE_MOBILE) {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
             // Each mobile subtype counts only when not roaming. Roaming matches no branch below and
             // ends as 5.
             if (netSubtype == TelephonyManager.NETWORK_TYPE_LTE && !tm.isNetworkRoaming()) {
-                nettype = 4;
+                networkState = 4;
             }
             else if((netSubtype == TelephonyManager.NETWORK_TYPE_UMTS
                         || netSubtype == TelephonyManager.NETWORK_TYPE_HSDPA
                         || netSubtype == TelephonyManager.NETWORK_TYPE_EVDO_0)
                         && !tm.isNetworkRoaming()) {
-                nettype = 3;
+                networkState = 3;
             }
             else if ((netSubtype == TelephonyManager.NETWORK_TYPE_GPRS
                     || netSubtype == TelephonyManager.NETWORK_TYPE_EDGE
                     || netSubtype == TelephonyManager.NETWORK_TYPE_CDMA)
                     && !tm.isNetworkRoaming()) {
-                nettype = 2;
+                networkState = 2;
             }
         }
-        return nettype;
+        return networkState;
     }
 }
