@@ -29,7 +29,7 @@ public class RewardVideoManager {
     //视频是否看完，用来控制是否成功
     private static boolean isWatchOver = false;
     //视频是否正在播放，用来防重
-    private static boolean watchIng = false;
+    private static boolean isWatching = false;
 
     public static void init(Cocos2dxActivity context, TTAdNative adNative) {
         mContext = context;
@@ -37,11 +37,11 @@ public class RewardVideoManager {
     }
 
     /**
-     * Wraps at 10, giving 0..9 and then 0 again. The limit must match the length of codeIdList.
+     * Wraps at the length of codeIdList, giving 0..9 and then 0 again.
      */
     public static void addCodeIndex() {
         codeIndex ++;
-        if(codeIndex >= 10) {
+        if(codeIndex >= codeIdList.length) {
             codeIndex = 0;
         }
     }
@@ -49,14 +49,14 @@ public class RewardVideoManager {
     public static void showVideo() {
         // Blocks a second request while one is loading or playing. The flag is cleared only in
         // onError and onAdClose.
-        if (watchIng == true) {
+        if (isWatching) {
             return;
         }
-        watchIng = true;
+        isWatching = true;
         // Reset so a reward from an earlier video does not count for this one.
         isWatchOver = false;
         String codeId = codeIdList[codeIndex];
-        //step3:创建激励视频广告请求参数AdSlot
+        //创建激励视频广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setUserID("tag123")//用户id,必填参数
@@ -67,13 +67,13 @@ public class RewardVideoManager {
         // The index advances before the load result is known, so a failed request also moves on.
         // For example, after using index 9, the next call uses 0.
         addCodeIndex();
-        //step4:请求广告，调用激励视频广告异步请求接口
+        //请求广告，调用激励视频广告异步请求接口
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
                 NativeHelper.callErrorFunc();
-                watchIng = false;
+                isWatching = false;
             }
 
             //视频广告素材加载到后直接播放
@@ -96,10 +96,10 @@ public class RewardVideoManager {
 
                     @Override
                     public void onAdClose() {
-                        watchIng = false;
+                        isWatching = false;
                         // Success needs a valid onRewardVerify before close. Closing without one
                         // reports failure.
-                        if (isWatchOver == true) {
+                        if (isWatchOver) {
                             NativeHelper.callSuccessFunc();
                         } else {
                             NativeHelper.callFailFunc();
